@@ -74,14 +74,16 @@ public class PlayScreen extends Activity
     }
 	
 	/**
-	 * Each tap makes a new player in the static field. Only SelectScreen.a values 0 to 3 change
-	 * the image; any other value leaves it as is.
+	 * Each tap releases the last player and makes a new one in the static field. Only
+	 * SelectScreen.a values 0 to 3 change the image; any other value, or none, leaves it as is.
 	 */
 	public void handler(View v)
-	{player = MediaPlayer.create(PlayScreen.this, R.raw.hit);
+	{if (player != null) player.release();
+	player = MediaPlayer.create(PlayScreen.this, R.raw.hit);
 	player.start();
 		ImageView iv = (ImageView) findViewById(R.id.imageView1);
 		
+		if (SelectScreen.a != null)
 		switch (SelectScreen.a)
 		{
 			case 0:

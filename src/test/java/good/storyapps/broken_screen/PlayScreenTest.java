@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.AnimationDrawable;
 import android.hardware.Camera;
 import android.hardware.Camera.CameraInfo;
+import android.media.MediaPlayer;
 import android.view.SurfaceHolder;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -76,9 +77,13 @@ public class PlayScreenTest
 		int[] cracks = { R.drawable.b1, R.drawable.b2, R.drawable.b3, R.drawable.b4 };
 		for (int i = 0; i < cracks.length; i++) {
 			SelectScreen.a = i;
+			MediaPlayer last = PlayScreen.player;
 			assertTrue(activity.findViewById(R.id.layout).performClick());
 			assertEquals(cracks[i], shadowOf(crack.getDrawable()).getCreatedFromResId());
 			assertTrue(PlayScreen.player.isPlaying());
+			if (i > 0) {
+				assertEquals(ShadowMediaPlayer.State.END, shadowOf(last).getState());
+			}
 		}
 	}
 
