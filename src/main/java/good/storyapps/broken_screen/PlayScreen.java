@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 /**
- * Camera preview with an overlay image chosen by SelectScreen.a and a tap sound.
+ * Camera preview with an overlay image chosen by SelectScreen.chosenCrack and a tap sound.
  */
 public class PlayScreen extends Activity
 {
@@ -75,7 +75,8 @@ public class PlayScreen extends Activity
 	
 	/**
 	 * Each tap releases the last player and makes a new one in the static field. Only
-	 * SelectScreen.a values 0 to 3 change the image; any other value, or none, leaves it as is.
+	 * SelectScreen.chosenCrack values 0 to 3 change the image; any other value, or none, leaves
+	 * it as is.
 	 */
 	public void handler(View v)
 	{if (player != null) player.release();
@@ -83,8 +84,8 @@ public class PlayScreen extends Activity
 	player.start();
 		ImageView iv = (ImageView) findViewById(R.id.imageView1);
 		
-		if (SelectScreen.a != null)
-		switch (SelectScreen.a)
+		if (SelectScreen.chosenCrack != null)
+		switch (SelectScreen.chosenCrack)
 		{
 			case 0:
 				iv.setImageResource(R.drawable.b1);

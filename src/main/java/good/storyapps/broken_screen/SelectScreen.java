@@ -14,7 +14,7 @@ public class SelectScreen extends Activity
 	 * Set by test to 0 to 3 for s1 to s4 before PlayScreen starts; other ids keep the previous
 	 * value.
 	 */
-	public static Integer a;
+	public static Integer chosenCrack;
 	public static Prestart preloader = new Prestart();
 	private AdView mAdView;
 
@@ -49,21 +49,21 @@ public class SelectScreen extends Activity
 		switch (v.getId())
 		{
 		case R.id.s1:
-			a = 0;
+			chosenCrack = 0;
 			
 			break;
 			
 		case R.id.s2:
-			a = 1;
+			chosenCrack = 1;
 			
 			break;
 			
 		case R.id.s3:
-			a = 2;
+			chosenCrack = 2;
 			
 			break;
 		case R.id.s4:
-			a = 3;
+			chosenCrack = 3;
 			
 			break;
 		}

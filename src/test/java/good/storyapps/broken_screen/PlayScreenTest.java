@@ -76,7 +76,7 @@ public class PlayScreenTest
 		ImageView crack = activity.findViewById(R.id.imageView1);
 		int[] cracks = { R.drawable.b1, R.drawable.b2, R.drawable.b3, R.drawable.b4 };
 		for (int i = 0; i < cracks.length; i++) {
-			SelectScreen.a = i;
+			SelectScreen.chosenCrack = i;
 			MediaPlayer last = PlayScreen.player;
 			assertTrue(activity.findViewById(R.id.layout).performClick());
 			assertEquals(cracks[i], shadowOf(crack.getDrawable()).getCreatedFromResId());

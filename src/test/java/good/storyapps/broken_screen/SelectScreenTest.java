@@ -42,7 +42,7 @@ public class SelectScreenTest
 		int[] ids = { R.id.s1, R.id.s2, R.id.s3, R.id.s4 };
 		for (int i = 0; i < ids.length; i++) {
 			assertEquals(PlayScreen.class.getName(), PrestartTest.click(activity, ids[i]).getComponent().getClassName());
-			assertEquals(Integer.valueOf(i), SelectScreen.a);
+			assertEquals(Integer.valueOf(i), SelectScreen.chosenCrack);
 		}
 	}
 
