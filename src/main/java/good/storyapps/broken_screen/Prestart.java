@@ -53,10 +53,10 @@ public class Prestart extends Activity
             @Override
             public void onAdClosed() {
                 // Preload the next interstitial once this one is closed
-                startGame();
+                loadInterstitial();
             }
         });
-        startGame();
+        loadInterstitial();
     }
 	
 	/**
@@ -67,14 +67,14 @@ public class Prestart extends Activity
             mInterstitialAd.show();
             MainParams.ads_was_show = 1;
         } else {
-            startGame();
+            loadInterstitial();
         }
     }
 
     /**
      * Only loads when nothing is loading or loaded, so repeated calls don't stack requests.
      */
-    public static void startGame() {
+    public static void loadInterstitial() {
         if (!mInterstitialAd.isLoading() && !mInterstitialAd.isLoaded()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             mInterstitialAd.loadAd(adRequest);

@@ -108,17 +108,17 @@ public class PrestartTest
 	}
 
 	@Test
-	public void startGameLoadsOnlyWhenNothingIsLoadingOrLoaded()
+	public void loadInterstitialLoadsOnlyWhenNothingIsLoadingOrLoaded()
 	{
 		CountingAd ad = new CountingAd(RuntimeEnvironment.getApplication());
 		Prestart.mInterstitialAd = ad;
 		ad.loading = true;
-		Prestart.startGame();
+		Prestart.loadInterstitial();
 		assertEquals(0, ad.loads);
 		ad.loading = false;
-		Prestart.startGame();
+		Prestart.loadInterstitial();
 		assertEquals(1, ad.loads);
-		Prestart.startGame();
+		Prestart.loadInterstitial();
 		assertEquals(1, ad.loads);
 	}
 }
