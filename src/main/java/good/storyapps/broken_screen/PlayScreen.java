@@ -48,12 +48,12 @@ public class PlayScreen extends Activity
 				MainParams.ads_was_show = 0;
 			}
 		}
-		handler2();
+		startCaptureAnimation();
 		intent = getIntent();
 		mContext = this;
 	}
 	
-	private void handler2()
+	private void startCaptureAnimation()
     {
     	Handler handler = new Handler();
     	// Posted with zero delay so the animation starts after onCreate returns, not during it.
