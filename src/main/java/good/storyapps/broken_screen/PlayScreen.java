@@ -62,7 +62,7 @@ public class PlayScreen extends Activity
     		@Override
     		public void run()
     		{
-    			ImageView iv2 = (ImageView) findViewById(R.id.imageView2);
+    			ImageView iv2 = findViewById(R.id.imageView2);
     			
     			iv2.setImageResource(R.drawable.capture1);
     			
@@ -82,7 +82,7 @@ public class PlayScreen extends Activity
 	{if (player != null) player.release();
 	player = MediaPlayer.create(PlayScreen.this, R.raw.hit);
 	player.start();
-		ImageView iv = (ImageView) findViewById(R.id.imageView1);
+		ImageView iv = findViewById(R.id.imageView1);
 		
 		if (SelectScreen.chosenCrack != null)
 		switch (SelectScreen.chosenCrack)
@@ -159,7 +159,7 @@ public class PlayScreen extends Activity
 		if (mCamera != null)
 		{
 			preview = new CameraClass (this, mCamera);
-			mFrame = (FrameLayout) findViewById(R.id.layout);
+			mFrame = findViewById(R.id.layout);
 			// Index 0 keeps the preview behind the frame's other children.
 			mFrame.addView(preview, 0);
 		}

@@ -28,7 +28,7 @@ public class Prestart extends Activity
 		// Set before the ad setup so later screens know the interstitial exists.
 		MainParams.a_preload = 1;
 		start_admob();
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		mAdView.setAdListener(new AdmobClass(this));
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    // Start loading the ad.

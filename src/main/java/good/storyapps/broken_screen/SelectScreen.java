@@ -36,7 +36,7 @@ public class SelectScreen extends Activity
 			}
 		}
 		
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		mAdView.setAdListener(new AdmobClass(this));
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    // Start loading the ad.
